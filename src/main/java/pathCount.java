@@ -262,14 +262,12 @@ public class pathCount {
                     array[i][j]=pathBoundary(delta1,rowCounter.get(i),colCounter.get(j), delta1.length+delta1[0].length);}
                 outn.println();}
             outn.close();
-            Matrix A;
-            A = new Matrix(array);
+            // With no critical cell on one side the critical matrix is empty and its rank is 0.
+            int rank = (n0Controller && n1Controller) ? new Matrix(array).rank() : 0;
 
-            //cases
-            if(n0Controller && n1Controller){ if(k==0) System.out.println("Beta("+ k  + ")=" + (rowCounter.size()-A.rank()));
-                else System.out.println("Beta(" + k + ")=" + (c-A.rank())); c = colCounter.size()-A.rank();}
-            if(n1Controller==false) System.out.println("Beta(" + k + ")" + "=" + 0);
-            if(n0Controller==false) System.out.println("Beta(" + k + ")=" + (rowCounter.size()-A.rank()));
+            if(k==0) System.out.println("Beta("+ k  + ")=" + (rowCounter.size()-rank));
+            else System.out.println("Beta(" + k + ")=" + (c-rank));
+            c = colCounter.size()-rank;
         }
 
     }
