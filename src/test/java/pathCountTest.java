@@ -30,14 +30,19 @@ public class pathCountTest {
             Files.writeString(Path.of(files[i]), files[i + 1].replace("/", "\n") + "\n");
     }
 
+    /** Copies the example input (the boundary of a tetrahedron) into the working folder. */
+    static void copyExample() throws Exception {
+        for (File f : new File(System.getProperty("basedir"), "example").listFiles())
+            Files.copy(f.toPath(), Path.of(f.getName()), StandardCopyOption.REPLACE_EXISTING);
+    }
+
     static String read(String name) throws Exception {
         return Files.readString(Path.of(name)).replace(System.lineSeparator(), "\n");
     }
 
     @Test
     public void exampleWritesCriticalBoundariesAndBettiNumbers() throws Exception {
-        for (File f : new File(System.getProperty("basedir"), "example").listFiles())
-            Files.copy(f.toPath(), Path.of(f.getName()), StandardCopyOption.REPLACE_EXISTING);
+        copyExample();
 
         for (int run = 0; run < 2; run++) {
             assertEquals("Beta(0)=1\nBeta(1)=0\n", run("boundaries.txt"));
@@ -48,10 +53,8 @@ public class pathCountTest {
 
     @Test
     public void stepWithNoCriticalCellOnOneSide() throws Exception {
-        write("boundaries.txt", "B1.txt/B2.txt",
-            "B1.txt", "1 1 1 0 0 0/-1 0 0 1 1 0/0 -1 0 -1 0 1/0 0 -1 0 -1 -1",
-            "B2.txt", "1 1 0 0/1 0 1 0/0 1 1 0/1 0 0 1/0 1 0 1/0 0 1 1",
-            "N0.txt", "0 -1 -2 -3", "N1.txt", "2 3 4 -1 -2 -3", "N2.txt", "4 5 6 0");
+        copyExample();
+        write("N0.txt", "0 -1 -2 -3", "N1.txt", "2 3 4 -1 -2 -3", "N2.txt", "4 5 6 0");
         assertEquals("Beta(0)=1\nBeta(1)=0\n", run("boundaries.txt"));
 
         write("boundaries.txt", "B1.txt/B2.txt/B3.txt", "B3.txt", "1/1/1/1", "N3.txt", "0");
