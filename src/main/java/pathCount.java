@@ -140,8 +140,7 @@ public class pathCount {
      */
     static int[][] readMatrix(String filename) throws FileNotFoundException {
 
-        int[] size=new int[2];
-        size = sizeMatrixFile(filename);
+        int[] size = sizeMatrixFile(filename);
 
         int[][] mat = new int[size[0]][size[1]];
 
@@ -212,10 +211,7 @@ public class pathCount {
             Scanner scanFirst = new Scanner(new File(vectorsName[k]));
             Scanner scanSecond = new Scanner(new File(vectorsName[k+1]));
             PrintWriter outn = new PrintWriter(new FileWriter(critBoundary[k], true));
-            int[] matsize= new int[2];
-            matsize= sizeMatrixFile(Boundary[k]);
-            int [][] delta1 = new int [matsize[0]][matsize[1]];
-            delta1= readMatrix(Boundary[k]);
+            int[][] delta1 = readMatrix(Boundary[k]);
             boolean n0Controller=false;
             //text n0
             for (int i = 0; i < delta1.length; i++) {
